@@ -80,7 +80,7 @@ internal class CandidateSegmentJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: CandidateSegment?) {
         if (value == null) {
-            throw uh.j_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         with(writer) {
             beginObject()

@@ -81,7 +81,7 @@ internal class ExternalTypedItemJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: ExternalTypedItem?) {
         if (value == null) {
-            throw uh.j_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         with(writer) {
             beginObject()

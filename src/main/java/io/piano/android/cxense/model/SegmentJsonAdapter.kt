@@ -97,7 +97,7 @@ internal class SegmentJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: Segment?) {
         if (value == null) {
-            throw uh.j_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         with(writer) {
             // Keys are always written in the order id, shortId, type.

@@ -63,7 +63,7 @@ internal class SegmentsResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: SegmentsResponse?) {
         if (value == null) {
-            throw uh.j_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         with(writer) {
             beginObject()

@@ -62,7 +62,7 @@ internal class TypedItem_DecimalJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: TypedItem.Decimal?) {
         if (value == null) {
-            throw uh.j_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         with(writer) {
             beginObject()

@@ -1,0 +1,9 @@
+package io.piano.android.cxense.model
+
+/**
+ * Identifies a user in Cxense system by the id and its type
+ */
+open class UserIdentity(
+    val type: String,
+    val id: String,
+)
