@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host ad SDK, which is not available here: only what the mediation adapter,
+ * its tests and the example use.
+ */
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+
+public interface MediationInterstitialAd {
+    void showAd(Context context);
+}
