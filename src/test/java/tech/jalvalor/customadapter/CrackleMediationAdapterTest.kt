@@ -102,14 +102,12 @@ class CrackleMediationAdapterTest {
     @Test
     fun appOpenAdShowsAndReportsItsEvents() {
         showClickAndClose(loadAppOpen().ad!!::showAd)
-        assertEquals(listOf("opened", "impression", "clicked", "closed", "failed to show crackle"), events.list)
+        assertEquals(FULL_SCREEN_EVENTS, events.list)
     }
 
     @Test
     fun bannerAdGivesTheHostItsView() {
-        val view = loadBanner(AdSize.LEADERBOARD).ad!!.view as ViewGroup
-        assertEquals(728, view.getChildAt(0).layoutParams.width)
-        assertEquals(90, view.getChildAt(0).layoutParams.height)
+        assertEquals("728x90", bannerContentSize(loadBanner(AdSize.LEADERBOARD)))
     }
 
     @Test
@@ -153,7 +151,7 @@ class CrackleMediationAdapterTest {
     @Test
     fun interstitialAdShowsAndReportsItsEvents() {
         showClickAndClose(loadInterstitial().ad!!::showAd)
-        assertEquals(listOf("opened", "impression", "clicked", "closed", "failed to show crackle"), events.list)
+        assertEquals(FULL_SCREEN_EVENTS, events.list)
     }
 
     @Test
@@ -252,6 +250,7 @@ class CrackleMediationAdapterTest {
     }
 
     private companion object {
+        val FULL_SCREEN_EVENTS = listOf("opened", "impression", "clicked", "closed", "failed to show crackle")
         val REWARDED_EVENTS = listOf("opened", "impression", "video complete", "reward 10 coins", "clicked", "closed",
             "failed to show crackle")
     }
