@@ -197,15 +197,14 @@ public class CrackleMediationAdapter extends Adapter {
         BannerAdView bannerAd = new BannerAdView(context);
 
         AdSize adSize = adConfiguration.getAdSize();
-        // These are reference comparisons, so only the shared AdSize constants match. An equal
-        // size built separately goes through the dp rules below.
-        if (adSize == AdSize.BANNER) {
+        // These compare sizes, so a size built separately matches the constant of the same size.
+        if (adSize.equals(AdSize.BANNER)) {
             bannerAd.setAdSize(BannerSize.Banner.INSTANCE);
-        } else if (adSize == AdSize.LARGE_BANNER) {
+        } else if (adSize.equals(AdSize.LARGE_BANNER)) {
             bannerAd.setAdSize(BannerSize.LargeBanner.INSTANCE);
-        } else if (adSize == AdSize.LEADERBOARD) {
+        } else if (adSize.equals(AdSize.LEADERBOARD)) {
             bannerAd.setAdSize(BannerSize.Leaderboard.INSTANCE);
-        } else if (adSize == AdSize.MEDIUM_RECTANGLE) {
+        } else if (adSize.equals(AdSize.MEDIUM_RECTANGLE)) {
             bannerAd.setAdSize(BannerSize.MediumRectangle.INSTANCE);
         } else {
             int widthDp;

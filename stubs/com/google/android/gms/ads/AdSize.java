@@ -34,6 +34,17 @@ public class AdSize {
         return height;
     }
 
+    /** Sizes are equal when their width and height are. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AdSize && ((AdSize) other).width == width && ((AdSize) other).height == height;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
+
     public int getWidthInPixels(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return width == FULL_WIDTH ? metrics.widthPixels : toPixels(width, metrics);
