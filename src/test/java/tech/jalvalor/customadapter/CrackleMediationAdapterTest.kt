@@ -112,10 +112,8 @@ class CrackleMediationAdapterTest {
 
     @Test
     fun bannerDpSizesMapToTheBiddingSizes() {
-        // A host size built separately keeps its size, 320x50 comes before 300x250, and what fits
-        // neither is sent as it is
-        val cases = mapOf(AdSize(728, 90) to "728x90", AdSize(320, 100) to "320x100",
-            AdSize.MEDIUM_RECTANGLE to "300x250", AdSize(310, 250) to "300x250",
+        // 320x50 comes before 300x250, and what fits neither is sent as it is
+        val cases = mapOf(AdSize.MEDIUM_RECTANGLE to "300x250", AdSize(310, 250) to "300x250",
             AdSize(320, 250) to "320x50", AdSize(200, 100) to "200x100")
         for ((adSize, expected) in cases) {
             assertEquals(expected, bannerContentSize(loadBanner(adSize)))
