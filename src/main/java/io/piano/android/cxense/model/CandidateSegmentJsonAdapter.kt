@@ -24,8 +24,8 @@ internal class CandidateSegmentJsonAdapter(
         reader.beginObject()
         var id: String? = null
         var type: SegmentType? = null
-        var id_ = false
-        var type_ = false
+        var idSetToNull = false
+        var typeSetToNull = false
 
         while (reader.hasNext()) {
             // Keys match by their index in options; -1 means an unknown key, which is skipped with
@@ -39,7 +39,7 @@ internal class CandidateSegmentJsonAdapter(
                         errors = errors + Util.unexpectedNull("id", "id", reader).message
                         // Marks an explicit null, so the missing-property check below adds no
                         // second error.
-                        id_ = true
+                        idSetToNull = true
                     } else {
                         id = result
                     }
@@ -48,7 +48,7 @@ internal class CandidateSegmentJsonAdapter(
                     val result = segmentTypeAdapter.fromJson(reader)
                     if (result == null) {
                         errors = errors + Util.unexpectedNull("type", "type", reader).message
-                        type_ = true
+                        typeSetToNull = true
                     } else {
                         type = result
                     }
@@ -61,10 +61,10 @@ internal class CandidateSegmentJsonAdapter(
         }
         reader.endObject()
         // Missing means the key never appeared: no null flag and no value.
-        if (!id_ && id == null) {
+        if (!idSetToNull && id == null) {
             errors = errors + Util.missingProperty("id", "id", reader).message
         }
-        if (!type_ && type == null) {
+        if (!typeSetToNull && type == null) {
             errors = errors + Util.missingProperty("type", "type", reader).message
         }
         if (!errors.isEmpty()) {

@@ -21,8 +21,8 @@ internal class ExternalItemJsonAdapter(
         reader.beginObject()
         var group: String? = null
         var item: String? = null
-        var group_ = false
-        var item_ = false
+        var groupSetToNull = false
+        var itemSetToNull = false
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -30,7 +30,7 @@ internal class ExternalItemJsonAdapter(
                     val result = stringAdapter.fromJson(reader)
                     if (result == null) {
                         errors = errors + Util.unexpectedNull("group", "group", reader).message
-                        group_ = true
+                        groupSetToNull = true
                     } else {
                         group = result
                     }
@@ -39,7 +39,7 @@ internal class ExternalItemJsonAdapter(
                     val result = stringAdapter.fromJson(reader)
                     if (result == null) {
                         errors = errors + Util.unexpectedNull("item", "item", reader).message
-                        item_ = true
+                        itemSetToNull = true
                     } else {
                         item = result
                     }
@@ -51,10 +51,10 @@ internal class ExternalItemJsonAdapter(
             }
         }
         reader.endObject()
-        if (!group_ && group == null) {
+        if (!groupSetToNull && group == null) {
             errors = errors + Util.missingProperty("group", "group", reader).message
         }
-        if (!item_ && item == null) {
+        if (!itemSetToNull && item == null) {
             errors = errors + Util.missingProperty("item", "item", reader).message
         }
         if (!errors.isEmpty()) {

@@ -27,8 +27,8 @@ internal class ExternalTypedItemJsonAdapter(
         reader.beginObject()
         var group: String? = null
         var item: TypedItem? = null
-        var group_ = false
-        var item_ = false
+        var groupSetToNull = false
+        var itemSetToNull = false
 
         while (reader.hasNext()) {
             // Unknown keys are skipped, so extra fields in the payload don't fail parsing.
@@ -39,7 +39,7 @@ internal class ExternalTypedItemJsonAdapter(
                         errors = errors + Util.unexpectedNull("group", "group", reader).message
                         // Set after an explicit null so the later missing-property check stays
                         // silent for group.
-                        group_ = true
+                        groupSetToNull = true
                     } else {
                         group = result
                     }
@@ -48,7 +48,7 @@ internal class ExternalTypedItemJsonAdapter(
                     val result = typedItemAdapter.fromJson(reader)
                     if (result == null) {
                         errors = errors + Util.unexpectedNull("item", "item", reader).message
-                        item_ = true
+                        itemSetToNull = true
                     } else {
                         item = result
                     }
@@ -61,10 +61,10 @@ internal class ExternalTypedItemJsonAdapter(
         }
         reader.endObject()
         // An absent key with no recorded null is reported as missing.
-        if (!group_ && group == null) {
+        if (!groupSetToNull && group == null) {
             errors = errors + Util.missingProperty("group", "group", reader).message
         }
-        if (!item_ && item == null) {
+        if (!itemSetToNull && item == null) {
             errors = errors + Util.missingProperty("item", "item", reader).message
         }
         // One JsonDataException carries every message, newline-separated, e.g. a null group plus a

@@ -29,9 +29,9 @@ internal class SegmentJsonAdapter(
         var id: String? = null
         var shortId: String? = null
         var type: SegmentType? = null
-        var id_ = false
-        var shortId_ = false
-        var type_ = false
+        var idSetToNull = false
+        var shortIdSetToNull = false
+        var typeSetToNull = false
 
         while (reader.hasNext()) {
             // Branch numbers follow the order in options: 0 id, 1 shortId, 2 type. Reordering
@@ -43,7 +43,7 @@ internal class SegmentJsonAdapter(
                         errors = errors + Util.unexpectedNull("id", "id", reader).message
                         // Explicit null: the error is recorded here, so the missing check below
                         // skips id.
-                        id_ = true
+                        idSetToNull = true
                     } else {
                         id = result
                     }
@@ -52,7 +52,7 @@ internal class SegmentJsonAdapter(
                     val result = stringAdapter.fromJson(reader)
                     if (result == null) {
                         errors = errors + Util.unexpectedNull("shortId", "shortId", reader).message
-                        shortId_ = true
+                        shortIdSetToNull = true
                     } else {
                         shortId = result
                     }
@@ -61,7 +61,7 @@ internal class SegmentJsonAdapter(
                     val result = segmentTypeAdapter.fromJson(reader)
                     if (result == null) {
                         errors = errors + Util.unexpectedNull("type", "type", reader).message
-                        type_ = true
+                        typeSetToNull = true
                     } else {
                         type = result
                     }
@@ -75,13 +75,13 @@ internal class SegmentJsonAdapter(
         }
         reader.endObject()
         // Each absent key adds its own message, so a body lacking all three reports three errors.
-        if (!id_ && id == null) {
+        if (!idSetToNull && id == null) {
             errors = errors + Util.missingProperty("id", "id", reader).message
         }
-        if (!shortId_ && shortId == null) {
+        if (!shortIdSetToNull && shortId == null) {
             errors = errors + Util.missingProperty("shortId", "shortId", reader).message
         }
-        if (!type_ && type == null) {
+        if (!typeSetToNull && type == null) {
             errors = errors + Util.missingProperty("type", "type", reader).message
         }
         if (!errors.isEmpty()) {

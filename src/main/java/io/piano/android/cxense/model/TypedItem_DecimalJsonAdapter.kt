@@ -26,7 +26,7 @@ internal class TypedItem_DecimalJsonAdapter(
         var errors: Set<String?> = emptySet()
         reader.beginObject()
         var value: Double? = null
-        var value_ = false
+        var valueSetToNull = false
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -34,7 +34,7 @@ internal class TypedItem_DecimalJsonAdapter(
                     val result = doubleAtDoubleStringAdapter.fromJson(reader)
                     if (result == null) {
                         errors = errors + Util.unexpectedNull("value_", "value", reader).message
-                        value_ = true
+                        valueSetToNull = true
                     } else {
                         value = result
                     }
@@ -47,7 +47,7 @@ internal class TypedItem_DecimalJsonAdapter(
         }
         reader.endObject()
         // An absent "value" is reported as missing; an explicit null was already reported above.
-        if (!value_ && value == null) {
+        if (!valueSetToNull && value == null) {
             errors = errors + Util.missingProperty("value_", "value", reader).message
         }
         if (!errors.isEmpty()) {
