@@ -14,7 +14,7 @@ internal class SegmentsResponseJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("segments")
 
-    private val listOfNullableEAdapter: JsonAdapter<List<String>> =
+    private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
             "ids")
 
@@ -28,7 +28,7 @@ internal class SegmentsResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    val result = listOfNullableEAdapter.fromJson(reader)
+                    val result = listOfStringAdapter.fromJson(reader)
                     if (result == null) {
                         // A null still clears the bit below, so it is not mistaken for an absent
                         // key.
@@ -69,7 +69,7 @@ internal class SegmentsResponseJsonAdapter(
             beginObject()
             name("segments")
             // An empty list is written as [], never omitted.
-            listOfNullableEAdapter.toJson(this, value.ids)
+            listOfStringAdapter.toJson(this, value.ids)
             endObject()
         }
     }

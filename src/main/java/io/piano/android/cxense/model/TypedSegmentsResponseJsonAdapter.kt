@@ -16,7 +16,7 @@ internal class TypedSegmentsResponseJsonAdapter(
 ) : JsonAdapter<TypedSegmentsResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("segments")
 
-  private val listOfNullableEAdapter: JsonAdapter<kotlin.collections.List<io.piano.android.cxense.model.Segment>> =
+  private val listOfSegmentAdapter: JsonAdapter<kotlin.collections.List<io.piano.android.cxense.model.Segment>> =
       moshi.adapter(Types.newParameterizedType(kotlin.collections.List::class.java,
       io.piano.android.cxense.model.Segment::class.java), emptySet(), "segments")
 
@@ -31,7 +31,7 @@ internal class TypedSegmentsResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // segments
-          val result = listOfNullableEAdapter.fromJson(reader)
+          val result = listOfSegmentAdapter.fromJson(reader)
           if (result == null) {
             errors = errors + Util.unexpectedNull("segments", "segments", reader).message
           }  else {
@@ -71,7 +71,7 @@ internal class TypedSegmentsResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("segments")
-    listOfNullableEAdapter.toJson(writer, value.segments)
+    listOfSegmentAdapter.toJson(writer, value.segments)
     writer.endObject()
   }
 

@@ -26,7 +26,7 @@ public class UserExternalDataJsonAdapter(
   private val stringAdapter: JsonAdapter<kotlin.String?> =
       moshi.adapter(kotlin.String::class.java, emptySet(), "type")
 
-  private val listOfNullableEAdapter: JsonAdapter<kotlin.collections.List<io.piano.android.cxense.model.ExternalItem>> =
+  private val listOfExternalItemAdapter: JsonAdapter<kotlin.collections.List<io.piano.android.cxense.model.ExternalItem>> =
       moshi.adapter(Types.newParameterizedType(kotlin.collections.List::class.java,
       io.piano.android.cxense.model.ExternalItem::class.java), emptySet(), "items")
 
@@ -63,7 +63,7 @@ public class UserExternalDataJsonAdapter(
         }
         2 -> {
           // items
-          val result = listOfNullableEAdapter.fromJson(reader)
+          val result = listOfExternalItemAdapter.fromJson(reader)
           if (result == null) {
             // Messages name both the Kotlin property "items" and the JSON key "profile", which
             // differ.
@@ -115,7 +115,7 @@ public class UserExternalDataJsonAdapter(
     stringAdapter.toJson(writer, value.id)
     // Written under "profile", the same key fromJson reads into items.
     writer.name("profile")
-    listOfNullableEAdapter.toJson(writer, value.items)
+    listOfExternalItemAdapter.toJson(writer, value.items)
     writer.endObject()
   }
 

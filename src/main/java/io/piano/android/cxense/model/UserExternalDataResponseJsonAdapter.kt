@@ -16,7 +16,7 @@ internal class UserExternalDataResponseJsonAdapter(
 ) : JsonAdapter<UserExternalDataResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("data")
 
-  private val listOfNullableEAdapter: JsonAdapter<kotlin.collections.List<io.piano.android.cxense.model.UserExternalData>> =
+  private val listOfUserExternalDataAdapter: JsonAdapter<kotlin.collections.List<io.piano.android.cxense.model.UserExternalData>> =
       moshi.adapter(Types.newParameterizedType(kotlin.collections.List::class.java,
       io.piano.android.cxense.model.UserExternalData::class.java), emptySet(), "items")
 
@@ -30,7 +30,7 @@ internal class UserExternalDataResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // items
-          val result = listOfNullableEAdapter.fromJson(reader)
+          val result = listOfUserExternalDataAdapter.fromJson(reader)
           if (result == null) {
             errors = errors + Util.unexpectedNull("items", "data", reader).message
           }  else {
@@ -68,7 +68,7 @@ internal class UserExternalDataResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("data")
-    listOfNullableEAdapter.toJson(writer, value.items)
+    listOfUserExternalDataAdapter.toJson(writer, value.items)
     writer.endObject()
   }
 

@@ -22,7 +22,7 @@ public class UserExternalTypedDataJsonAdapter(
   private val stringAdapter: JsonAdapter<kotlin.String?> =
       moshi.adapter(kotlin.String::class.java, emptySet(), "type")
 
-  private val listOfNullableEAdapter: JsonAdapter<kotlin.collections.List<io.piano.android.cxense.model.ExternalTypedItem>> =
+  private val listOfExternalTypedItemAdapter: JsonAdapter<kotlin.collections.List<io.piano.android.cxense.model.ExternalTypedItem>> =
       moshi.adapter(Types.newParameterizedType(kotlin.collections.List::class.java,
       io.piano.android.cxense.model.ExternalTypedItem::class.java), emptySet(), "items")
 
@@ -63,7 +63,7 @@ public class UserExternalTypedDataJsonAdapter(
         }
         2 -> {
           // items
-          val result = listOfNullableEAdapter.fromJson(reader)
+          val result = listOfExternalTypedItemAdapter.fromJson(reader)
           if (result == null) {
             // Reports both the property name "items" and the JSON name "profile".
             errors = errors + Util.unexpectedNull("items", "profile", reader).message
@@ -115,7 +115,7 @@ public class UserExternalTypedDataJsonAdapter(
     writer.name("id")
     stringAdapter.toJson(writer, value.id)
     writer.name("profile")
-    listOfNullableEAdapter.toJson(writer, value.items)
+    listOfExternalTypedItemAdapter.toJson(writer, value.items)
     writer.endObject()
   }
 
