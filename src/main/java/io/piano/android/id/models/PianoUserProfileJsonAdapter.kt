@@ -27,13 +27,13 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
      * One adapter serves every required string (email, uid, aid), since the adapter depends only
      * on the type.
      */
-    private val emailAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "email")
 
     /**
      * Shared by the optional strings first_name, last_name and token.
      */
-    private val firstNameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "firstName")
 
     private val updatedAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java,
@@ -47,7 +47,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
      * The primitive boolean type is shared by the four required flags: password_available,
      * need_resend_confirmation_email, changed_email and passwordless.
      */
-    private val passwordAvailableAdapter: JsonAdapter<Boolean> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.java, emptySet(), "passwordAvailable")
 
     private val customFieldsAdapter: JsonAdapter<List<CustomField>> = moshi.adapter(
@@ -106,7 +106,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    email = emailAdapter.fromJson(reader)
+                    email = stringAdapter.fromJson(reader)
                     if (email == null) {
                         errors += Util.unexpectedNull("email", "email", reader).message!!
                         email_IsInvalid = true
@@ -114,7 +114,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                 }
 
                 1 -> {
-                    uid = emailAdapter.fromJson(reader)
+                    uid = stringAdapter.fromJson(reader)
                     if (uid == null) {
                         errors += Util.unexpectedNull("uid", "uid", reader).message!!
                         uid_IsInvalid = true
@@ -123,12 +123,12 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
 
                 // Assigned without a check, so a null value and an absent key both leave firstName
                 // null with no error.
-                2 -> firstName = firstNameAdapter.fromJson(reader)
+                2 -> firstName = nullableStringAdapter.fromJson(reader)
 
-                3 -> lastName = firstNameAdapter.fromJson(reader)
+                3 -> lastName = nullableStringAdapter.fromJson(reader)
 
                 4 -> {
-                    aid = emailAdapter.fromJson(reader)
+                    aid = stringAdapter.fromJson(reader)
                     if (aid == null) {
                         errors += Util.unexpectedNull("aid", "aid", reader).message!!
                         aid_IsInvalid = true
@@ -143,12 +143,12 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                     }
                 }
 
-                6 -> token = firstNameAdapter.fromJson(reader)
+                6 -> token = nullableStringAdapter.fromJson(reader)
 
                 7 -> linkedSocialAccounts = linkedSocialAccountsAdapter.fromJson(reader)
 
                 8 -> {
-                    passwordAvailable = passwordAvailableAdapter.fromJson(reader)
+                    passwordAvailable = booleanAdapter.fromJson(reader)
                     if (passwordAvailable == null) {
                         errors += Util.unexpectedNull("passwordAvailable",
                             "password_available", reader).message!!
@@ -161,7 +161,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                 10 -> allCustomFieldsFilled = allCustomFieldsFilledAdapter.fromJson(reader)
 
                 11 -> {
-                    needResendConfirmationEmail = passwordAvailableAdapter.fromJson(reader)
+                    needResendConfirmationEmail = booleanAdapter.fromJson(reader)
                     if (needResendConfirmationEmail == null) {
                         errors += Util.unexpectedNull("needResendConfirmationEmail",
                             "need_resend_confirmation_email", reader).message!!
@@ -170,7 +170,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                 }
 
                 12 -> {
-                    changedEmail = passwordAvailableAdapter.fromJson(reader)
+                    changedEmail = booleanAdapter.fromJson(reader)
                     if (changedEmail == null) {
                         errors += Util.unexpectedNull("changedEmail", "changed_email", reader).message!!
                         changedEmail_IsInvalid = true
@@ -178,7 +178,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                 }
 
                 13 -> {
-                    passwordless = passwordAvailableAdapter.fromJson(reader)
+                    passwordless = booleanAdapter.fromJson(reader)
                     if (passwordless == null) {
                         errors += Util.unexpectedNull("passwordless", "passwordless", reader).message!!
                         passwordless_IsInvalid = true
@@ -252,33 +252,33 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
         }
         writer.beginObject()
         writer.name("email")
-        emailAdapter.toJson(writer, value.email)
+        stringAdapter.toJson(writer, value.email)
         writer.name("uid")
-        emailAdapter.toJson(writer, value.uid)
+        stringAdapter.toJson(writer, value.uid)
         writer.name("first_name")
-        firstNameAdapter.toJson(writer, value.firstName)
+        nullableStringAdapter.toJson(writer, value.firstName)
         writer.name("last_name")
-        firstNameAdapter.toJson(writer, value.lastName)
+        nullableStringAdapter.toJson(writer, value.lastName)
         writer.name("aid")
-        emailAdapter.toJson(writer, value.aid)
+        stringAdapter.toJson(writer, value.aid)
         writer.name("updated")
         updatedAdapter.toJson(writer, value.updated)
         writer.name("token")
-        firstNameAdapter.toJson(writer, value.token)
+        nullableStringAdapter.toJson(writer, value.token)
         writer.name("linked_social_accounts")
         linkedSocialAccountsAdapter.toJson(writer, value.linkedSocialAccounts)
         writer.name("password_available")
-        passwordAvailableAdapter.toJson(writer, value.passwordAvailable)
+        booleanAdapter.toJson(writer, value.passwordAvailable)
         writer.name("custom_field_values")
         customFieldsAdapter.toJson(writer, value.customFields)
         writer.name("has_all_custom_field_values_filled")
         allCustomFieldsFilledAdapter.toJson(writer, value.allCustomFieldsFilled)
         writer.name("need_resend_confirmation_email")
-        passwordAvailableAdapter.toJson(writer, value.needResendConfirmationEmail)
+        booleanAdapter.toJson(writer, value.needResendConfirmationEmail)
         writer.name("changed_email")
-        passwordAvailableAdapter.toJson(writer, value.changedEmail)
+        booleanAdapter.toJson(writer, value.changedEmail)
         writer.name("passwordless")
-        passwordAvailableAdapter.toJson(writer, value.passwordless)
+        booleanAdapter.toJson(writer, value.passwordless)
         writer.endObject()
     }
 
