@@ -19,15 +19,15 @@ internal class CustomFieldJsonAdapter(moshi: Moshi) : JsonAdapter<CustomField>()
         var value: String? = null
         var errors = emptySet<String>()
         reader.beginObject()
-        var fieldName_IsInvalid = false
-        var value_IsInvalid = false
+        var fieldNameSetToNull = false
+        var valueSetToNull = false
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     fieldName = fieldNameAdapter.fromJson(reader)
                     if (fieldName == null) {
                         errors += Util.unexpectedNull("fieldName", "field_name", reader).message!!
-                        fieldName_IsInvalid = true
+                        fieldNameSetToNull = true
                     }
                 }
 
@@ -35,7 +35,7 @@ internal class CustomFieldJsonAdapter(moshi: Moshi) : JsonAdapter<CustomField>()
                     value = fieldNameAdapter.fromJson(reader)
                     if (value == null) {
                         errors += Util.unexpectedNull("value_", "value", reader).message!!
-                        value_IsInvalid = true
+                        valueSetToNull = true
                     }
                 }
                 -1 -> {
@@ -46,10 +46,10 @@ internal class CustomFieldJsonAdapter(moshi: Moshi) : JsonAdapter<CustomField>()
             }
         }
         reader.endObject()
-        if (fieldName == null && !fieldName_IsInvalid) {
+        if (fieldName == null && !fieldNameSetToNull) {
             errors += Util.missingProperty("fieldName", "field_name", reader).message!!
         }
-        if (value == null && !value_IsInvalid) {
+        if (value == null && !valueSetToNull) {
             errors += Util.missingProperty("value_", "value", reader).message!!
         }
         if (errors.isNotEmpty()) {

@@ -95,21 +95,21 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
         reader.beginObject()
         // These flags are set when a key was present with a null value, so the check after the
         // loop does not also report that field as missing.
-        var email_IsInvalid = false
-        var uid_IsInvalid = false
-        var aid_IsInvalid = false
-        var updated_IsInvalid = false
-        var passwordAvailable_IsInvalid = false
-        var needResendConfirmationEmail_IsInvalid = false
-        var changedEmail_IsInvalid = false
-        var passwordless_IsInvalid = false
+        var emailSetToNull = false
+        var uidSetToNull = false
+        var aidSetToNull = false
+        var updatedSetToNull = false
+        var passwordAvailableSetToNull = false
+        var needResendConfirmationEmailSetToNull = false
+        var changedEmailSetToNull = false
+        var passwordlessSetToNull = false
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     email = stringAdapter.fromJson(reader)
                     if (email == null) {
                         errors += Util.unexpectedNull("email", "email", reader).message!!
-                        email_IsInvalid = true
+                        emailSetToNull = true
                     }
                 }
 
@@ -117,7 +117,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                     uid = stringAdapter.fromJson(reader)
                     if (uid == null) {
                         errors += Util.unexpectedNull("uid", "uid", reader).message!!
-                        uid_IsInvalid = true
+                        uidSetToNull = true
                     }
                 }
 
@@ -131,7 +131,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                     aid = stringAdapter.fromJson(reader)
                     if (aid == null) {
                         errors += Util.unexpectedNull("aid", "aid", reader).message!!
-                        aid_IsInvalid = true
+                        aidSetToNull = true
                     }
                 }
 
@@ -139,7 +139,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                     updated = updatedAdapter.fromJson(reader)
                     if (updated == null) {
                         errors += Util.unexpectedNull("updated", "updated", reader).message!!
-                        updated_IsInvalid = true
+                        updatedSetToNull = true
                     }
                 }
 
@@ -152,7 +152,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                     if (passwordAvailable == null) {
                         errors += Util.unexpectedNull("passwordAvailable",
                             "password_available", reader).message!!
-                        passwordAvailable_IsInvalid = true
+                        passwordAvailableSetToNull = true
                     }
                 }
 
@@ -165,7 +165,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                     if (needResendConfirmationEmail == null) {
                         errors += Util.unexpectedNull("needResendConfirmationEmail",
                             "need_resend_confirmation_email", reader).message!!
-                        needResendConfirmationEmail_IsInvalid = true
+                        needResendConfirmationEmailSetToNull = true
                     }
                 }
 
@@ -173,7 +173,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                     changedEmail = booleanAdapter.fromJson(reader)
                     if (changedEmail == null) {
                         errors += Util.unexpectedNull("changedEmail", "changed_email", reader).message!!
-                        changedEmail_IsInvalid = true
+                        changedEmailSetToNull = true
                     }
                 }
 
@@ -181,7 +181,7 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
                     passwordless = booleanAdapter.fromJson(reader)
                     if (passwordless == null) {
                         errors += Util.unexpectedNull("passwordless", "passwordless", reader).message!!
-                        passwordless_IsInvalid = true
+                        passwordlessSetToNull = true
                     }
                 }
                 -1 -> {
@@ -194,29 +194,29 @@ class PianoUserProfileJsonAdapter(moshi: Moshi) : JsonAdapter<PianoUserProfile>(
         // Missing-field checks run only after the whole object is consumed, since a required key
         // may appear anywhere in it.
         reader.endObject()
-        if (!email_IsInvalid && email == null) {
+        if (!emailSetToNull && email == null) {
             errors += Util.missingProperty("email", "email", reader).message!!
         }
-        if (uid == null && !uid_IsInvalid) {
+        if (uid == null && !uidSetToNull) {
             errors += Util.missingProperty("uid", "uid", reader).message!!
         }
-        if (aid == null && !aid_IsInvalid) {
+        if (aid == null && !aidSetToNull) {
             errors += Util.missingProperty("aid", "aid", reader).message!!
         }
-        if (updated == null && !updated_IsInvalid) {
+        if (updated == null && !updatedSetToNull) {
             errors += Util.missingProperty("updated", "updated", reader).message!!
         }
-        if (passwordAvailable == null && !passwordAvailable_IsInvalid) {
+        if (passwordAvailable == null && !passwordAvailableSetToNull) {
             errors += Util.missingProperty("passwordAvailable", "password_available", reader).message!!
         }
-        if (needResendConfirmationEmail == null && !needResendConfirmationEmail_IsInvalid) {
+        if (needResendConfirmationEmail == null && !needResendConfirmationEmailSetToNull) {
             errors += Util.missingProperty("needResendConfirmationEmail",
                 "need_resend_confirmation_email", reader).message!!
         }
-        if (changedEmail == null && !changedEmail_IsInvalid) {
+        if (changedEmail == null && !changedEmailSetToNull) {
             errors += Util.missingProperty("changedEmail", "changed_email", reader).message!!
         }
-        if (passwordless == null && !passwordless_IsInvalid) {
+        if (passwordless == null && !passwordlessSetToNull) {
             errors += Util.missingProperty("passwordless", "passwordless", reader).message!!
         }
         // Any required field that is still null has added a message by now. So reaching the

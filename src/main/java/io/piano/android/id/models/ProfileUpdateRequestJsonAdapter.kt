@@ -31,15 +31,15 @@ internal class ProfileUpdateRequestJsonAdapter(moshi: Moshi) :
         var errors = emptySet<String>()
         reader.beginObject()
         // True when the key was present but null, so it is not reported again as missing.
-        var formName_IsInvalid = false
-        var customFields_IsInvalid = false
+        var formNameSetToNull = false
+        var customFieldsSetToNull = false
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     formName = formNameAdapter.fromJson(reader)
                     if (formName == null) {
                         errors += Util.unexpectedNull("formName", "form_name", reader).message!!
-                        formName_IsInvalid = true
+                        formNameSetToNull = true
                     }
                 }
 
@@ -47,7 +47,7 @@ internal class ProfileUpdateRequestJsonAdapter(moshi: Moshi) :
                     customFields = customFieldsAdapter.fromJson(reader)
                     if (customFields == null) {
                         errors += Util.unexpectedNull("customFields", "custom_field_values", reader).message!!
-                        customFields_IsInvalid = true
+                        customFieldsSetToNull = true
                     }
                 }
                 -1 -> {
@@ -58,10 +58,10 @@ internal class ProfileUpdateRequestJsonAdapter(moshi: Moshi) :
             }
         }
         reader.endObject()
-        if (!formName_IsInvalid && formName == null) {
+        if (!formNameSetToNull && formName == null) {
             errors += Util.missingProperty("formName", "form_name", reader).message!!
         }
-        if (customFields == null && !customFields_IsInvalid) {
+        if (customFields == null && !customFieldsSetToNull) {
             errors += Util.missingProperty("customFields", "custom_field_values", reader).message!!
         }
         // Past this check both fields are non-null, so the !! below cannot fail.
