@@ -171,7 +171,7 @@ public class CrackleMediationAdapter extends Adapter {
                 // The callback returned by onSuccess is stored in this format's field. Events that
                 // arrive before this point find the field null and are dropped. showAd needs an
                 // Activity as its context, and any other Context fails the cast.
-                appOpenAdListener = callback.onSuccess(mediationAppOpenAd -> appOpenAd.showAd((Activity) mediationAppOpenAd));
+                appOpenAdListener = callback.onSuccess(showContext -> appOpenAd.showAd((Activity) showContext));
             }
         });
 
@@ -338,7 +338,7 @@ public class CrackleMediationAdapter extends Adapter {
 
             @Override
             public void onAdLoaded() {
-                interstitialListener = callback.onSuccess(mediationInterstitialAd -> interstitialAd.showAd((Activity) mediationInterstitialAd));
+                interstitialListener = callback.onSuccess(showContext -> interstitialAd.showAd((Activity) showContext));
             }
         });
 
@@ -435,7 +435,7 @@ public class CrackleMediationAdapter extends Adapter {
 
             @Override
             public void onAdLoaded() {
-                rewardedListener = callback.onSuccess(mediationRewardedAd -> rewardedAd.showAd((Activity) mediationRewardedAd));
+                rewardedListener = callback.onSuccess(showContext -> rewardedAd.showAd((Activity) showContext));
             }
         });
         // Video completion is reported before the reward, and both are dropped if no show callback
@@ -514,7 +514,7 @@ public class CrackleMediationAdapter extends Adapter {
 
             @Override
             public void onAdLoaded() {
-                rewardedInterstitialListener = callback.onSuccess(mediationRewardedAd -> rewardedInterstitialAd.showAd((Activity) mediationRewardedAd));
+                rewardedInterstitialListener = callback.onSuccess(showContext -> rewardedInterstitialAd.showAd((Activity) showContext));
             }
         });
         rewardedInterstitialAd.setRewardListener(reward -> {
