@@ -365,9 +365,8 @@ public class CrackleMediationAdapter extends Adapter {
                     // The field is read when the ad arrives, after build() has assigned it. A
                     // later native load replaces the field.
                     SdkHelper.INSTANCE.registerNativeAd(crackleAdLoader, nativeAd);
-                    UnifiedNativeAdMapper mediationNativeAd = new UnifiedNativeAdMapper() {
-                    };
-                    callback.onSuccess(mediationNativeAd);
+                    callback.onSuccess(new UnifiedNativeAdMapper() {
+                    });
                     // Returning null satisfies the builder callback's return type.
                     return null;
                 })
