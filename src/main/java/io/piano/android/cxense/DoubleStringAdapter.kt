@@ -12,5 +12,5 @@ object DoubleStringAdapter {
     fun fromJson(value: String) = value.toDouble()
 
     @ToJson
-    fun toJson(@DoubleString number: Double) = number.run { "%.2f".format(Locale.US, number) }
+    fun toJson(@DoubleString number: Double) = "%.2f".format(Locale.US, number)
 }
